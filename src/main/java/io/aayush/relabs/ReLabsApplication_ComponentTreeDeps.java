@@ -1,0 +1,7 @@
+package io.aayush.relabs;
+
+/**
+ * Declares no members, so it offers neither state nor behaviour.
+ */
+public final class ReLabsApplication_ComponentTreeDeps {
+}

@@ -1,0 +1,26 @@
+package io.aayush.relabs.ui.screens.node;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so every create() returns one shared instance. The holder class delays building
+ * it until first use, and class initialisation makes that thread-safe.
+ */
+public final class NodeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static NodeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return NodeViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final NodeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NodeViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

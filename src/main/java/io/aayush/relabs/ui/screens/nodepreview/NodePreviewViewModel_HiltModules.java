@@ -1,0 +1,44 @@
+package io.aayush.relabs.ui.screens.nodepreview;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class NodePreviewViewModel_HiltModules {
+  private NodePreviewViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds NodePreviewViewModel to the ViewModel map under its class key, so it can be looked up by
+   * class.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(NodePreviewViewModel.class)
+    public abstract ViewModel binds(NodePreviewViewModel vm);
+  }
+
+  /**
+   * Adds NodePreviewViewModel's class key to a Boolean map. The value stored is always true.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(NodePreviewViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
