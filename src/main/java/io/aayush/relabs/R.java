@@ -10,6 +10,8 @@ public final class R {
   }
 
   public static final class drawable {
+    public static int dino = 2131165184;
+
     public static int ic_account = 2131165339;
 
     public static int ic_account_w = 2131165340;
@@ -72,6 +74,8 @@ public final class R {
   }
 
   public static final class string {
+    public static int action_back = 2131755008;
+
     public static int added_quote_list = 2131755035;
 
     public static int alerts = 2131755036;
@@ -128,6 +132,8 @@ public final class R {
 
     public static int news = 2131755276;
 
+    public static int no_search_results = 2131755009;
+
     public static int node = 2131755277;
 
     public static int op = 2131755281;
@@ -145,6 +151,8 @@ public final class R {
     public static int reply = 2131755294;
 
     public static int retry = 2131755295;
+
+    public static int search_bar_placeholder_text = 2131755010;
 
     public static int search_hint_forum = 2131755296;
 
