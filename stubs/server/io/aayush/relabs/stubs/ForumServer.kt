@@ -54,7 +54,7 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
         return server.url("/").toString().trimEnd('/')
     }
 
-    fun shutdown() = server.shutdown()
+    override fun shutdown() = server.shutdown()
 
     /** What the token endpoint does for a code made for [username]: a token for that user. */
     fun signIn(username: String): String = exchange("$username.${System.nanoTime()}")!!

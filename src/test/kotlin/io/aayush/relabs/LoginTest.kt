@@ -1,0 +1,59 @@
+package io.aayush.relabs
+
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import io.aayush.relabs.stubs.BrowserStandIn
+import io.aayush.relabs.stubs.StandInRule
+import io.aayush.relabs.stubs.startApp
+import io.aayush.relabs.stubs.waitForText
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LoginTest {
+    @get:Rule(order = 0)
+    val standIns = StandInRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun startShowsLoginScreenWithoutToken() {
+        val screenshot = File("target/test-start.png").apply { delete() }
+        val texts = startApp(compose, screenshot)
+        assertTrue(texts.toString(), "Continue with XDA" in texts && "ReLabs" in texts)
+        assertTrue(screenshot.length() > 0)
+    }
+
+    @Test
+    fun signInSavesTokenAndOpensThreadListThenAndOnNextStart() {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.onNodeWithText("Continue with XDA").performClick()
+        compose.onNodeWithText("Logging in…").assertExists()
+        scenario.onActivity { BrowserStandIn.answer(it, "alice") }
+        compose.waitForText("Pixel 8 Pro kernel development")
+        scenario.close()
+
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForText("Pixel 8 Pro kernel development")
+        assertTrue(compose.onAllNodesWithText("Continue with XDA").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun cancelledSignInLeavesLoginWithButtonEnabled() {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.onNodeWithText("Continue with XDA").performClick()
+        scenario.onActivity { BrowserStandIn.answer(it, null) }
+        compose.onNodeWithText("Continue with XDA").assertIsEnabled()
+    }
+}
