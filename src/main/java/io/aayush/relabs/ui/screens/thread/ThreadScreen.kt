@@ -20,6 +20,7 @@ import androidx.compose.material.icons.rounded.Share
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconToggleButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -74,7 +75,7 @@ fun ThreadScreen(
                 title = thread?.title ?: "",
                 actions = {
                     if (thread != null && thread.thread_id != 0) {
-                        IconButton(onClick = viewModel::toggleWatch) {
+                        IconToggleButton(checked = thread.is_watching, onCheckedChange = { viewModel.toggleWatch() }) {
                             Icon(
                                 painter = painterResource(
                                     if (thread.is_watching) R.drawable.ic_watch_filled else R.drawable.ic_watch
@@ -219,13 +220,13 @@ private fun PostItem(
                 Text(text = it, style = MaterialTheme.typography.bodySmall)
             }
             Row {
-                IconButton(onClick = { viewModel.react(post) }) {
+                IconToggleButton(checked = post.is_reacted_to, onCheckedChange = { viewModel.react(post) }) {
                     Icon(
                         painter = painterResource(if (post.is_reacted_to) R.drawable.ic_like_filled else R.drawable.ic_like),
                         contentDescription = React.Like.name
                     )
                 }
-                IconButton(onClick = { viewModel.toggleQuote(post) }) {
+                IconToggleButton(checked = quoted, onCheckedChange = { viewModel.toggleQuote(post) }) {
                     Icon(
                         painter = painterResource(if (quoted) R.drawable.ic_chat_add_filled else R.drawable.ic_chat_add),
                         contentDescription = stringResource(R.string.quote)
