@@ -17,6 +17,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import io.aayush.relabs.MainActivity
 import io.aayush.relabs.network.RetrofitModule
 import io.aayush.relabs.utils.CommonModule
@@ -31,6 +32,8 @@ class StandInRule : ExternalResource() {
         server = ForumServer()
         System.setProperty(RetrofitModule.SERVER_PROPERTY, server.start())
         BrowserStandIn.install(ApplicationProvider.getApplicationContext())
+        // a phone is used by touch: no view takes focus when a screen opens
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
     }
 
     override fun after() {
