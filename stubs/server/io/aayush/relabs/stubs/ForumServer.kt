@@ -87,7 +87,7 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
             path.startsWith("/api/") -> {
                 val me = request.getHeader("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
                     ?: return answer(mapOf("errors" to listOf("not signed in")), 401)
-                api(request.method!!, path.removePrefix("/api/").trimEnd('/').split('/'), url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("query"), form, me, "${url.scheme}://${url.host}:${url.port}")
+                api(request.method!!, url.pathSegments.drop(1).filter { it.isNotEmpty() }, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("query"), form, me, "${url.scheme}://${url.host}:${url.port}")
             }
             else -> MockResponse().setResponseCode(404)
         }
