@@ -29,12 +29,13 @@ class PushNotificationTest {
     fun newTokenRegistersAPushTokenForTheSignedInUser() {
         standIns.signIn("alice")
         service.onNewToken("device-token-1")
+        val preferences = CommonModule.provideSharedPrefInstance(context, CommonModule.provideMasterKey(context))
         val end = System.currentTimeMillis() + 10_000
-        while (standIns.server.pushTokens[1] == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        while (preferences.getString(CommonModule.PUSH_TOKEN, null) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+        }
         val pushToken = standIns.server.pushTokens[1]!!
         assertTrue(pushToken.startsWith("ExponentPushToken["))
-        Thread.sleep(200)
-        val preferences = CommonModule.provideSharedPrefInstance(context, CommonModule.provideMasterKey(context))
         assertEquals(pushToken, preferences.getString(CommonModule.PUSH_TOKEN, null))
     }
 

@@ -26,7 +26,7 @@ class ThreadTest : AppTest() {
         compose.onNodeWithText("OnePlus 12 custom ROMs").assertExists()
         compose.onNodeWithText("Watched").performClick()
         compose.waitFor { compose.onAllNodesWithText("OnePlus 12 custom ROMs").fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithText("Pixel 8 Pro kernel development").assertExists()
+        compose.waitForText("Pixel 8 Pro kernel development")
     }
 
     @Test

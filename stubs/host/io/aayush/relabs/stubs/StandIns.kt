@@ -7,6 +7,7 @@ package io.aayush.relabs.stubs
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,6 +23,7 @@ import io.aayush.relabs.MainActivity
 import io.aayush.relabs.network.RetrofitModule
 import io.aayush.relabs.utils.CommonModule
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 class StandInRule : ExternalResource() {
@@ -37,6 +39,10 @@ class StandInRule : ExternalResource() {
     }
 
     override fun after() {
+        // Robolectric clears the main looper's queue after a test; what is left there runs first,
+        // or a static dispatcher (Compose's AndroidUiDispatcher.Main, which paging uses) that
+        // posted to it would wait forever in the next test
+        shadowOf(Looper.getMainLooper()).idle()
         // the app's clients may still hold connections: the server stops all the same
         runCatching { server.shutdown() }
         System.clearProperty(RetrofitModule.SERVER_PROPERTY)

@@ -15,15 +15,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import coil.compose.AsyncImage
 import io.aayush.relabs.R
+import io.aayush.relabs.ui.components.Avatar
 import io.aayush.relabs.ui.components.MainTopAppBar
 import io.aayush.relabs.ui.navigation.Screen
 import io.aayush.relabs.utils.toDateString
@@ -49,16 +47,12 @@ fun MoreScreen(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            AsyncImage(
+            Avatar(
+                model = user?.avatar_url,
+                placeholder = R.drawable.ic_account,
                 modifier = Modifier
                     .size(96.dp)
-                    .clip(CircleShape),
-                model = user?.avatar_url,
-                placeholder = painterResource(R.drawable.ic_account),
-                fallback = painterResource(R.drawable.ic_account),
-                error = painterResource(R.drawable.ic_account),
-                contentDescription = null,
-                contentScale = ContentScale.Crop
+                    .clip(CircleShape)
             )
             Text(
                 text = user?.username ?: stringResource(R.string.guest),

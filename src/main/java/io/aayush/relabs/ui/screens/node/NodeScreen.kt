@@ -21,7 +21,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -29,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import coil.compose.AsyncImage
 import io.aayush.relabs.R
+import io.aayush.relabs.ui.components.Avatar
 import io.aayush.relabs.ui.components.LoadedList
 import io.aayush.relabs.ui.components.MainTopAppBar
 import io.aayush.relabs.ui.components.ThreadItem
@@ -67,15 +66,7 @@ fun NodeScreen(
             val info = nodeInfo
             if (info != null && !loading) {
                 Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                    AsyncImage(
-                        modifier = Modifier.size(64.dp),
-                        model = info.node.avatarLink,
-                        placeholder = painterResource(R.drawable.ic_phone),
-                        fallback = painterResource(R.drawable.ic_phone),
-                        error = painterResource(R.drawable.ic_phone),
-                        contentDescription = null,
-                        contentScale = ContentScale.Crop
-                    )
+                    Avatar(info.node.avatarLink, R.drawable.ic_phone, Modifier.size(64.dp))
                     Spacer(modifier = Modifier.width(12.dp))
                     Column {
                         Text(text = info.node.handle, style = MaterialTheme.typography.titleLarge)

@@ -32,7 +32,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -41,8 +40,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import coil.compose.AsyncImage
 import io.aayush.relabs.R
+import io.aayush.relabs.ui.components.Avatar
 import io.aayush.relabs.network.data.post.Post
 import io.aayush.relabs.network.data.react.React
 import io.aayush.relabs.ui.components.LoadedList
@@ -170,16 +169,12 @@ private fun PostItem(
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                AsyncImage(
+                Avatar(
+                    model = post.user.avatar_url,
+                    placeholder = R.drawable.ic_account,
                     modifier = Modifier
                         .size(40.dp)
-                        .clip(CircleShape),
-                    model = post.user.avatar_url,
-                    placeholder = painterResource(R.drawable.ic_account),
-                    fallback = painterResource(R.drawable.ic_account),
-                    error = painterResource(R.drawable.ic_account),
-                    contentDescription = null,
-                    contentScale = ContentScale.Crop
+                        .clip(CircleShape)
                 )
                 Spacer(modifier = Modifier.width(10.dp))
                 Column(modifier = Modifier.weight(1f)) {
