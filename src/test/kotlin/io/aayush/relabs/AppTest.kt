@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The app started through MainActivity against the stand-ins, with a user signed in, on a tall
- * screen that shows a page of posts whole.
+ * The app against the stand-ins, on a tall screen that shows a page of posts whole; launchAs
+ * starts MainActivity with a user signed in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")

@@ -1,31 +1,20 @@
 package io.aayush.relabs
 
 import androidx.compose.ui.test.assertIsEnabled
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import io.aayush.relabs.stubs.BrowserStandIn
-import io.aayush.relabs.stubs.StandInRule
 import io.aayush.relabs.stubs.startApp
 import io.aayush.relabs.stubs.waitForText
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LoginTest {
-    @get:Rule(order = 0)
-    val standIns = StandInRule()
-
-    @get:Rule(order = 1)
-    val compose = createEmptyComposeRule()
+class LoginTest : AppTest() {
 
     @Test
     fun startShowsLoginScreenWithoutToken() {
