@@ -131,7 +131,7 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
             }
             get && p == listOf("alerts") -> {
                 val alerts = data.alerts.filter { it.user_id == me }.sortedByDescending { it.event_date }
-                answer(mapOf("alerts" to alerts.map { alert(it) }, "pagination" to paged(alerts, 1, alerts.size.coerceAtLeast(1)).second))
+                answer(mapOf("alerts" to alerts.map { alert(it) }, "pagination" to onePage(alerts)))
             }
             !get && p.size == 3 && p[0] == "alerts" && p[2] == "mark" -> {
                 val alert = data.alerts.firstOrNull { it.alert_id.toString() == p[1] && it.user_id == me } ?: return notFound()
@@ -174,6 +174,12 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
     private fun lastPost(thread: SThread) = posts(thread).maxOfOrNull { it.post_date } ?: thread.post_date
     private fun user(id: Int) = data.users.first { it.user_id == id }
 
+    /** How many posts of its thread come before [post]. */
+    private fun position(post: SPost) = data.posts.count { it.thread_id == post.thread_id && it.post_id < post.post_id }
+
+    /** The pagination of a list served whole. */
+    private fun onePage(items: List<*>) = paged(items, 1, items.size.coerceAtLeast(1)).second
+
     private fun <T> paged(items: List<T>, page: Int, perPage: Int): Pair<List<T>, Map<String, Int>> {
         val last = ((items.size + perPage - 1) / perPage).coerceAtLeast(1)
         val current = page.coerceIn(1, last)
@@ -183,7 +189,7 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
 
     private fun threads(threads: List<SThread>, me: Int, base: String) = mapOf(
         "threads" to threads.map { thread(it, me, base) },
-        "pagination" to paged(threads, 1, threads.size.coerceAtLeast(1)).second
+        "pagination" to onePage(threads)
     )
 
     private fun thread(thread: SThread, me: Int, base: String) = mapOf(
@@ -199,7 +205,7 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
     )
 
     private fun post(post: SPost, me: Int, base: String): Map<String, Any?> {
-        val position = data.posts.count { it.thread_id == post.thread_id && it.post_id < post.post_id }
+        val position = position(post)
         val reaction = { id: Int -> mapOf("id" to id, "title" to data.reactions[id - 1]) }
         return mapOf(
             "post_id" to post.post_id,
@@ -224,7 +230,7 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
 
     private fun alert(alert: SAlert): Map<String, Any?> {
         val post = data.posts.first { it.post_id == alert.post_id }
-        val position = data.posts.count { it.thread_id == post.thread_id && it.post_id < post.post_id }
+        val position = position(post)
         return mapOf(
             "alert_id" to alert.alert_id,
             "username" to user(alert.from_user_id).username,
@@ -239,7 +245,7 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
 
     private fun nodes(nodes: List<SNode>) = mapOf(
         "nodes" to nodes.map(::node),
-        "pagination" to paged(nodes, 1, nodes.size.coerceAtLeast(1)).second
+        "pagination" to onePage(nodes)
     )
 
     private fun node(node: SNode) = mapOf(
