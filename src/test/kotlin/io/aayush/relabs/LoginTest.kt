@@ -45,4 +45,14 @@ class LoginTest : AppTest() {
         scenario.onActivity { BrowserStandIn.answer(it, null) }
         compose.onNodeWithText("Continue with XDA").assertIsEnabled()
     }
+
+    @Test
+    fun refusedCodeLeavesLoginWithButtonEnabled() {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.onNodeWithText("Continue with XDA").performClick()
+        // no such forum user: the token endpoint refuses the code
+        scenario.onActivity { BrowserStandIn.answer(it, "mallory") }
+        compose.waitForText("Continue with XDA")
+        compose.onNodeWithText("Continue with XDA").assertIsEnabled()
+    }
 }

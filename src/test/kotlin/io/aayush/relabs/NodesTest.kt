@@ -1,12 +1,19 @@
 package io.aayush.relabs
 
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.unit.dp
+import io.aayush.relabs.stubs.waitFor
 import io.aayush.relabs.stubs.waitForText
+import kotlin.math.abs
 import org.junit.Test
 
 class NodesTest : AppTest() {
@@ -37,6 +44,23 @@ class NodesTest : AppTest() {
         field.performTextInput("nokia")
         field.performImeAction()
         compose.waitForText("No results found")
+    }
+
+    @Test
+    fun searchResultAvatarTakesATenthOfItsRow() {
+        launchAs("alice")
+        open("Devices")
+        compose.onNodeWithText("Search devices").performClick()
+        val field = compose.onNode(hasSetTextAction())
+        field.performTextInput("pixel 3")
+        field.performImeAction()
+        val avatar = hasContentDescription("") and hasParent(hasAnyDescendant(hasText("Google Pixel 3")))
+        compose.waitFor {
+            val image = compose.onAllNodes(avatar, true).fetchSemanticsNodes().firstOrNull() ?: return@waitFor false
+            val row = image.parent!!
+            val inner = row.size.width - with(row.layoutInfo.density) { 32.dp.roundToPx() }
+            abs(image.size.width - inner / 10f) <= 1
+        }
     }
 
     @Test

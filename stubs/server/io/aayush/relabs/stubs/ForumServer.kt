@@ -1,9 +1,9 @@
 /*
  * Stand-in, for test and start runs on this machine, for the servers the app talks to and that
  * can't be reached here: the forum's API (/api/), its sign-in token endpoint (/oauth2/token), the
- * push-token service (/expo/) and the news feeds (/feeds/NAME). One https MockWebServer answers
- * them all from the state loaded from forum.json; writes change that state. The app reaches it
- * through the relabs.server system property.
+ * push-token service (/expo/), the news feeds (/feeds/NAME) and avatars (/avatars/, each the
+ * app's icon). One https MockWebServer answers them all from the state loaded from forum.json;
+ * writes change that state. The app reaches it through the relabs.server system property.
  */
 package io.aayush.relabs.stubs
 
@@ -15,6 +15,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
+import okio.Buffer
 import java.io.File
 import java.net.URLDecoder
 import java.security.KeyStore
@@ -42,13 +43,12 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
 
     /** Starts the server on https, trusted by this JVM; returns its address. */
     fun start(): String {
-        val root = HeldCertificate.Builder().certificateAuthority(0).build()
-        val certificate = HeldCertificate.Builder().addSubjectAlternativeName("localhost").signedBy(root).build()
+        val certificate = HeldCertificate.Builder().addSubjectAlternativeName("localhost").signedBy(ROOT).build()
         server.useHttps(
-            HandshakeCertificates.Builder().heldCertificate(certificate, root.certificate).build().sslSocketFactory(),
+            HandshakeCertificates.Builder().heldCertificate(certificate, ROOT.certificate).build().sslSocketFactory(),
             false
         )
-        trust(root)
+        trust(ROOT)
         server.dispatcher = this
         server.start()
         return server.url("/").toString().trimEnd('/')
@@ -81,6 +81,8 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
                     ?: return answer(mapOf("errors" to listOf("deviceToken missing")), 400)
                 answer(mapOf("data" to mapOf("expoPushToken" to "ExponentPushToken[${hash(deviceToken)}]")))
             }
+            path.startsWith("/avatars/") -> MockResponse().setHeader("Content-Type", "image/png")
+                .setBody(Buffer().write(File("src/main/res/mipmap/ic_launcher.png").readBytes()))
             path.startsWith("/feeds/") -> data.feeds[path.removePrefix("/feeds/")]
                 ?.let { MockResponse().setHeader("Content-Type", "application/rss+xml").setBody(rss(it)) }
                 ?: MockResponse().setResponseCode(404)
@@ -250,7 +252,7 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
 
     private fun node(node: SNode) = mapOf(
         "handle" to node.handle,
-        "avatarLink" to node.avatarLink,
+        "avatarLink" to node.avatarLink?.let { server.url(it).toString() },
         "websiteLink" to node.websiteLink,
         "company" to node.company
     )
@@ -304,5 +306,8 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
     companion object {
         const val POSTS_PER_PAGE = 5
         const val NODES_PER_PAGE = 10
+
+        /** One root for the JVM: clients built while an earlier server ran (Coil's) trust the next. */
+        private val ROOT = HeldCertificate.Builder().certificateAuthority(0).build()
     }
 }

@@ -57,6 +57,13 @@ fun LoginScreen(
                     .performTokenRequest(
                         resp!!.createTokenExchangeRequest()
                     ) { response, exception ->
+                        // A failed exchange (a network error, a refused code) has no response:
+                        // nothing is saved and the button is ready for another try.
+                        if (response == null) {
+                            loginInProgress = false
+                            Log.e(TAG, "Failed to log in", exception)
+                            return@performTokenRequest
+                        }
                         Log.i(TAG, "Logged in!")
 
                         viewModel.authState.update(response, exception)

@@ -52,6 +52,7 @@ import androidx.paging.compose.itemKey
 import coil.compose.AsyncImage
 import io.aayush.relabs.R
 import io.aayush.relabs.network.data.node.Node
+import io.aayush.relabs.ui.components.LoadedList
 import io.aayush.relabs.ui.navigation.Screen
 import kotlinx.coroutines.launch
 
@@ -130,7 +131,10 @@ fun NodePreviewScreen(
                                 // The count is zero until the first items arrive, so this message
                                 // also appears while a new search is still loading. NodeItems'
                                 // placeholder rows are only reached once at least one item exists.
-                                if (searchResults.itemCount == 0) {
+                                if (searchResults.loadState.refresh is LoadState.Error) {
+                                    // a failed first page says so and offers a retry
+                                    LoadedList<Node>(null, false, searchResults::retry) {}
+                                } else if (searchResults.itemCount == 0) {
                                     // empty search results placeholder
                                     Box(
                                         modifier = Modifier.fillMaxSize(),
@@ -333,13 +337,15 @@ fun NodeItems(
                             // The avatar slot is shown only when the node has an avatar link. The
                             // fade plays if that link appears or disappears for the same keyed
                             // row.
+                            // The weight goes on the row's own child; the image fills the
+                            // slot it gets.
                             AnimatedVisibility(
+                                modifier = Modifier.weight(0.1f),
                                 visible = node.avatarLink != null,
                                 enter = fadeIn(),
                                 exit = fadeOut()
                             ) {
                                 AsyncImage(
-                                    modifier = Modifier.weight(0.1f),
                                     model = node.avatarLink,
                                     contentDescription = "",
                                     contentScale = ContentScale.Crop
