@@ -1,5 +1,6 @@
 package io.aayush.relabs
 
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
@@ -30,12 +31,7 @@ class NodesTest : AppTest() {
 
     @Test
     fun searchPagesThroughMatchesAndSaysWhenNoneMatch() {
-        launchAs("alice")
-        open("Devices")
-        compose.onNodeWithText("Search devices").performClick()
-        val field = compose.onNode(hasSetTextAction())
-        field.performTextInput("pixel")
-        field.performImeAction()
+        val field = searchAsAlice("pixel")
         compose.waitForText("Google Pixel 3")
         // the 12th match is on the server's second page
         compose.waitForText("Google Pixel 7 Pro")
@@ -48,18 +44,24 @@ class NodesTest : AppTest() {
 
     @Test
     fun searchResultAvatarTakesATenthOfItsRow() {
-        launchAs("alice")
-        open("Devices")
-        compose.onNodeWithText("Search devices").performClick()
-        val field = compose.onNode(hasSetTextAction())
-        field.performTextInput("pixel 3")
-        field.performImeAction()
+        searchAsAlice("pixel 3")
         val avatar = hasContentDescription("") and hasParent(hasAnyDescendant(hasText("Google Pixel 3")))
         compose.waitFor {
             val image = compose.onAllNodes(avatar, true).fetchSemanticsNodes().firstOrNull() ?: return@waitFor false
             val row = image.parent!!
             val inner = row.size.width - with(row.layoutInfo.density) { 32.dp.roundToPx() }
             abs(image.size.width - inner / 10f) <= 1
+        }
+    }
+
+    /** Opens the device search as alice and submits [query]; returns the search field. */
+    private fun searchAsAlice(query: String): SemanticsNodeInteraction {
+        launchAs("alice")
+        open("Devices")
+        compose.onNodeWithText("Search devices").performClick()
+        return compose.onNode(hasSetTextAction()).apply {
+            performTextInput(query)
+            performImeAction()
         }
     }
 
