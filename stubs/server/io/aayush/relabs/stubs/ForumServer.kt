@@ -89,25 +89,25 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
             path.startsWith("/api/") -> {
                 val me = request.getHeader("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
                     ?: return answer(mapOf("errors" to listOf("not signed in")), 401)
-                api(request.method!!, url.pathSegments.drop(1).filter { it.isNotEmpty() }, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("query"), form, me, "${url.scheme}://${url.host}:${url.port}")
+                api(request.method!!, url.pathSegments.drop(1).filter { it.isNotEmpty() }, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("query"), form, me)
             }
             else -> MockResponse().setResponseCode(404)
         }
     }
 
     private fun api(
-        method: String, p: List<String>, page: Int, query: String?, form: Map<String, String>, me: Int, base: String
+        method: String, p: List<String>, page: Int, query: String?, form: Map<String, String>, me: Int
     ): MockResponse {
         val get = method == "GET"
         return when {
             get && p == listOf("me") -> answer(mapOf("me" to user(me)))
-            get && p == listOf("threads", "whats-new") -> answer(threads(data.threads.sortedByDescending { lastPost(it) }, me, base))
-            get && p == listOf("threads", "watched") -> answer(threads(data.threads.filter { me in it.watchers }, me, base))
+            get && p == listOf("threads", "whats-new") -> answer(threads(data.threads.sortedByDescending { lastPost(it) }, me))
+            get && p == listOf("threads", "watched") -> answer(threads(data.threads.filter { me in it.watchers }, me))
             get && p.size == 3 && p[0] == "threads" && p[2] == "posts" -> {
                 val thread = thread(p[1]) ?: return notFound()
                 val posts = posts(thread)
                 val pages = paged(posts, page, POSTS_PER_PAGE)
-                answer(mapOf("thread" to thread(thread, me, base), "posts" to pages.first.map { post(it, me, base) }, "pagination" to pages.second))
+                answer(mapOf("thread" to thread(thread, me), "posts" to pages.first.map { post(it, me) }, "pagination" to pages.second))
             }
             !get && p.size == 3 && p[0] == "threads" && p[2] == "watch" -> {
                 val thread = thread(p[1]) ?: return notFound()
@@ -121,7 +121,7 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
                 if (!thread.open || message.isBlank()) return answer(mapOf("success" to false, "errors" to listOf("The reply was refused")))
                 val post = SPost((data.posts.maxOfOrNull { it.post_id } ?: 0) + 1, thread.thread_id, me, html(message), System.currentTimeMillis() / 1000)
                 data.posts.add(post)
-                answer(mapOf("success" to true, "post" to post(post, me, base)))
+                answer(mapOf("success" to true, "post" to post(post, me)))
             }
             !get && p.size == 3 && p[0] == "posts" && p[2] == "react" -> {
                 val post = data.posts.firstOrNull { it.post_id.toString() == p[1] } ?: return notFound()
@@ -155,7 +155,7 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
             }
             get && p.size == 2 && p[0] == "nodes" -> {
                 val node = data.nodes.firstOrNull { it.handle == p[1] } ?: return notFound()
-                answer(mapOf("node" to node(node), "threads" to data.threads.filter { it.node == node.handle }.map { thread(it, me, base) }))
+                answer(mapOf("node" to node(node), "threads" to data.threads.filter { it.node == node.handle }.map { thread(it, me) }))
             }
             !get && p == listOf("me", "push-token") -> {
                 pushTokens[me] = form["token"]?.takeIf { it.isNotBlank() } ?: return answer(mapOf("success" to false), 400)
@@ -189,12 +189,12 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
             mapOf("current_page" to current, "last_page" to last, "per_page" to perPage, "total" to items.size)
     }
 
-    private fun threads(threads: List<SThread>, me: Int, base: String) = mapOf(
-        "threads" to threads.map { thread(it, me, base) },
+    private fun threads(threads: List<SThread>, me: Int) = mapOf(
+        "threads" to threads.map { thread(it, me) },
         "pagination" to onePage(threads)
     )
 
-    private fun thread(thread: SThread, me: Int, base: String) = mapOf(
+    private fun thread(thread: SThread, me: Int) = mapOf(
         "thread_id" to thread.thread_id,
         "title" to thread.title,
         "user_id" to thread.user_id,
@@ -203,10 +203,10 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
         "post_date" to thread.post_date,
         "last_post_date" to lastPost(thread),
         "is_watching" to (me in thread.watchers),
-        "view_url" to "$base/threads/${thread.thread_id}/"
+        "view_url" to server.url("/threads/${thread.thread_id}/").toString()
     )
 
-    private fun post(post: SPost, me: Int, base: String): Map<String, Any?> {
+    private fun post(post: SPost, me: Int): Map<String, Any?> {
         val position = position(post)
         val reaction = { id: Int -> mapOf("id" to id, "title" to data.reactions[id - 1]) }
         return mapOf(
@@ -226,7 +226,7 @@ class ForumServer(dataFile: File = File("stubs/server/forum.json")) : Dispatcher
             "reaction_users" to post.reactions.map {
                 mapOf("user_id" to it.user_id, "username" to user(it.user_id).username, "reaction_id" to it.reaction_id, "reaction" to reaction(it.reaction_id))
             },
-            "view_url" to "$base/posts/${post.post_id}/"
+            "view_url" to server.url("/posts/${post.post_id}/").toString()
         )
     }
 
