@@ -57,8 +57,6 @@ fun MainTopAppBar(
         },
         actions = {
             actions()
-            if (MainActivity.topRoutes.contains(screen)) {
-            }
         }
     )
 }
